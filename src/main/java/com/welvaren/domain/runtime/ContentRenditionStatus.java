@@ -1,0 +1,15 @@
+package com.welvaren.domain.runtime;
+
+/**
+ * Persisted by ordinal; append new constants only at the end.
+ */
+public enum  ContentRenditionStatus {
+	QUEUED, PROCESSING, CREATED, ERROR, UNSUPPORTED;
+
+	/**
+	 * Lower-case name, for example PROCESSING gives "processing".
+	 */
+	public String value() {
+		return toString().toLowerCase();
+	}
+}
