@@ -79,7 +79,9 @@ public interface StencilSetShareInfoRepository extends JpaRepository<StencilSetS
      * This overload takes the id as a String, and it is matched against the same id property as
      * the Long version.
      */
-    StencilSetShareInfo findByStencilSetIdAndId(Long stencilId, String id);
+    default StencilSetShareInfo findByStencilSetIdAndId(Long stencilId, String id) {
+        return findByStencilSetIdAndId(stencilId, Long.valueOf(id));
+    }
 
     /**
      * A bulk JPQL delete bypasses the persistence context, so share entities already loaded in the
