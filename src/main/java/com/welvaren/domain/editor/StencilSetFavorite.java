@@ -3,8 +3,10 @@ package com.welvaren.domain.editor;
 import com.welvaren.domain.idm.User;
 
 import javax.persistence.Column;
+import javax.persistence.ConstraintMode;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
+import javax.persistence.ForeignKey;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
@@ -49,10 +51,10 @@ public class StencilSetFavorite {
 
     /**
      * Read-only link found by matching both stencil_set_id and user_id to a share row; it is null
-     * when the set is not shared with this user.
+     * when the set is not shared with this user, so no foreign key ties the two.
      */
     @OneToOne(fetch = FetchType.LAZY)
-    @JoinColumns({
+    @JoinColumns(foreignKey = @ForeignKey(ConstraintMode.NO_CONSTRAINT), value = {
         // Not insertable or updatable because these columns are already written through the user
         // and stencilSet links; writing them twice would give a duplicate column mapping.
         @JoinColumn(name = "stencil_set_id", insertable = false, updatable = false, referencedColumnName = "stencil_set_id"),
