@@ -1,29 +1,26 @@
 package com.welvaren.database;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.*;
 
-import com.welvaren.domain.idm.Tenant;
+import com.welvaren.domain.idm.*;
+import com.welvaren.repository.RepositoryTest;
 import com.welvaren.repository.idm.TenantRepository;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.test.context.junit.jupiter.SpringJUnitConfig;
-import org.springframework.transaction.annotation.Transactional;
 
-@SpringJUnitConfig(DatabaseConfiguration.class)
-@Transactional
-class DatabaseConfigurationTest {
+/**
+ * Starting the configuration creates every repository and checks every query in them.
+ */
+class DatabaseConfigurationTest extends RepositoryTest {
 
     @Autowired
     private TenantRepository tenantRepository;
 
     @Test
     void startsAndReadsBackASavedRow() {
-        Tenant tenant = new Tenant();
-        tenant.setName("configuration test");
-        tenant.setMsmtTenantId(-System.nanoTime());
-        tenantRepository.save(tenant);
+        var tenant = save(Tenant.class, "msmtTenantId", uniqueNumber());
 
-        assertEquals(tenant.getId(), tenantRepository.findOneByMsmtTenantId(tenant.getMsmtTenantId()).getId());
+        assertEquals(tenant, tenantRepository.findOneByMsmtTenantId(tenant.getMsmtTenantId()));
     }
 }

@@ -1,14 +1,16 @@
 package com.welvaren.repository;
 
 import com.welvaren.database.DatabaseConfiguration;
-import com.welvaren.domain.idm.User;
-import com.welvaren.domain.idm.UserStatus;
+import com.welvaren.domain.idm.*;
 
 import java.util.UUID;
 
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 
+import org.springframework.beans.BeanWrapper;
+import org.springframework.beans.BeanWrapperImpl;
+import org.springframework.data.domain.PageRequest;
 import org.springframework.test.context.junit.jupiter.SpringJUnitConfig;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -19,31 +21,35 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional
 public abstract class RepositoryTest {
 
+    protected static final PageRequest ALL = PageRequest.of(0, 100);
+
     @PersistenceContext
     protected EntityManager entityManager;
 
-    protected <T> T persist(T entity) {
-        entityManager.persist(entity);
-        return entity;
+    /** Persists a new entity of the type, its properties given as name and value pairs. */
+    @SuppressWarnings("unchecked")
+    protected <T> T save(Class<T> type, Object... properties) {
+        BeanWrapper entity = new BeanWrapperImpl(type);
+        for (int i = 0; i < properties.length; i += 2) {
+            entity.setPropertyValue((String) properties[i], properties[i + 1]);
+        }
+        entityManager.persist(entity.getWrappedInstance());
+        return (T) entity.getWrappedInstance();
     }
 
-    /** Writes what is pending and forgets the loaded entities, so the next reads hit the database. */
     protected void flushAndClear() {
         entityManager.flush();
         entityManager.clear();
     }
 
     protected User user(UserStatus status) {
-        User user = new User();
-        user.setStatus(status);
-        return persist(user);
+        return save(User.class, "status", status);
     }
 
     protected static String unique(String prefix) {
         return prefix + "-" + UUID.randomUUID();
     }
 
-    /** A number that no earlier run used, for tenant and other plain ids. */
     protected static long uniqueNumber() {
         return UUID.randomUUID().getMostSignificantBits() & Long.MAX_VALUE;
     }
