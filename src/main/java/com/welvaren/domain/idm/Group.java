@@ -4,8 +4,10 @@ import java.util.Date;
 import java.util.List;
 
 import javax.persistence.Column;
+import javax.persistence.ConstraintMode;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
+import javax.persistence.ForeignKey;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
@@ -53,10 +55,11 @@ public class Group {
     private Long parentGroupId;
 
     /**
-     * Read-only view of parent_group_id; the value is set only through parentGroupId.
+     * Read-only view of parent_group_id; the value is set only through parentGroupId. No foreign
+     * key ties it to the parent, so deleting the top-level groups keeps their sub-groups.
      */
     @ManyToOne(fetch = FetchType.LAZY)
-    @JoinColumn(name = "parent_group_id", insertable = false, updatable = false)
+    @JoinColumn(name = "parent_group_id", insertable = false, updatable = false, foreignKey = @ForeignKey(ConstraintMode.NO_CONSTRAINT))
     private Group parent;
 
     @ManyToOne(fetch = FetchType.LAZY)

@@ -141,13 +141,14 @@ class IdmRepositoriesTest extends RepositoryTest {
     }
 
     @Test
-    void deletingTopLevelGroupsCountsThemAndKeepsNoneBehind() {
-        group(unique("top"), null, 0);
+    void deletingTopLevelGroupsCountsThemAndKeepsTheirSubGroups() {
+        var child = save(Group.class, "parentGroupId", group(unique("top"), null, 0).getId());
         group(unique("top"), uniqueNumber(), 1);
         long topLevel = groupRepository.findAll().stream().filter(g -> g.getParentGroupId() == null).count();
 
         assertEquals(topLevel, groupRepository.deleteAllGroupByParentIsNull());
         assertTrue(groupRepository.findAll().stream().noneMatch(g -> g.getParentGroupId() == null));
+        assertTrue(groupRepository.existsById(child.getId()));
     }
 
     @Test
