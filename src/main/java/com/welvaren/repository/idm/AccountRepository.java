@@ -16,7 +16,8 @@ public interface AccountRepository extends JpaRepository<UserAccount, Long> {
      */
     UserAccount findByServiceIdAndOwnerId(String serviceId, Long ownerId);
     /**
-     * Prefix matching is a LIKE query, so '%' or '_' in the prefix act as wildcards.
+     * Prefix matching escapes '%' and '_', so the prefix matches only service ids that start with
+     * exactly that text.
      */
     List<UserAccount> findByServiceIdStartingWithAndOwnerId(String serviceIdPrefix, Long ownerId);
     List<UserAccount> findByServiceIdStartingWithAndServiceIdEndingWithAndOwnerId(String serviceIdPrefix, String serviceIdSuffix, Long ownerId);
