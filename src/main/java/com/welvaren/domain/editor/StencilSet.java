@@ -22,10 +22,12 @@ public class StencilSet extends AbstractStencilSet {
     @Column(name = "id")
     private Long id;
 
+    @Override
     public Long getId() {
         return id;
     }
 
+    @Override
     public void setId(Long id) {
         this.id = id;
     }
