@@ -131,8 +131,8 @@ class EditorRepositoriesTest extends RepositoryTest {
         var scriptFile = save(ScriptFile.class, "stencilSetId", shared.getId());
         flushAndClear();
 
-        var last = entityManager.createNativeQuery("select next_val from ID_GENERATOR where sequence_name = ?1").setParameter(1, "SCRIPT_FILE");
-        assertEquals(scriptFile.getId(), ((Number) last.getSingleResult()).longValue());
+        var segment = entityManager.createNativeQuery("select next_val from ID_GENERATOR where sequence_name = ?1").setParameter(1, "SCRIPT_FILE");
+        assertEquals(scriptFile.getId(), ((Number) segment.getSingleResult()).longValue());
         assertEquals(share.getId(), entityManager.find(StencilSetFavorite.class, sharedFavorite.getId()).getShareInfo().getId());
         assertNull(entityManager.find(StencilSetFavorite.class, ownFavorite.getId()).getShareInfo());
         save(StencilSetComment.class, "message", "x".repeat(4001));
