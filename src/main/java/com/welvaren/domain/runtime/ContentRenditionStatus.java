@@ -1,5 +1,7 @@
 package com.welvaren.domain.runtime;
 
+import java.util.Locale;
+
 /**
  * Persisted by ordinal; append new constants only at the end.
  */
@@ -10,6 +12,6 @@ public enum  ContentRenditionStatus {
 	 * Lower-case name, for example PROCESSING gives "processing".
 	 */
 	public String value() {
-		return toString().toLowerCase();
+		return toString().toLowerCase(Locale.ROOT);
 	}
 }

@@ -11,6 +11,7 @@ import com.welvaren.repository.reporting.ReportDefinitionRepository;
 
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
 import java.util.stream.Collectors;
@@ -97,7 +98,11 @@ class RuntimeRepositoriesTest extends RepositoryTest {
 
         assertEquals(2, contentRenditionRepository.findByContentId(content).size());
         ContentRendition found = contentRenditionRepository.findByContentIdAndRenditionType(content, "thumbnail");
-        assertEquals("processing", found.getStatus().value());
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr"));
+        String value = found.getStatus().value();
+        Locale.setDefault(locale);
+        assertEquals("processing", value);
         assertEquals(1, ((Number) entityManager.createNativeQuery("select status from CONTENT_RENDITION where id = ?1")
                 .setParameter(1, thumbnail.getId()).getSingleResult()).intValue());
 
