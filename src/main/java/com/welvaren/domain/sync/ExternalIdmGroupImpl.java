@@ -50,7 +50,7 @@ public class ExternalIdmGroupImpl implements ExternalIdmGroup {
 	}
     
 	public void setUsers(List<? extends ExternalIdmUser> users) {
-		this.users = users;;
+		this.users = users;
 	}
 	
 	public List<? extends ExternalIdmGroup> getChildGroups() {
