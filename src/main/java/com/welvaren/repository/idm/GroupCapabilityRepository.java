@@ -17,5 +17,5 @@ public interface GroupCapabilityRepository extends JpaRepository<GroupCapability
     /**
      * Returns null when no capability has this name.
      */
-    GroupCapability findGroupCapabilityByNameEquals(String gc);
+    GroupCapability findGroupCapabilityByNameEquals(String name);
 }

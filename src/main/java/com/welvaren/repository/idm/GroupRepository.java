@@ -23,7 +23,7 @@ public interface GroupRepository extends JpaRepository<Group, Long> {
 	
 	List<Group> findByNameAndTenantId(String name, Long tenantId);
 
-	Group findByExternalIdAndParentGroupId(String externalId, Long parentGroup);
+	Group findByExternalIdAndParentGroupId(String externalId, Long parentGroupId);
 	
 	/**
 	 * Type 0 marks system groups. A null tenantId means the group is global.

@@ -27,7 +27,7 @@ public interface TenantRepository extends JpaRepository<Tenant,Long> {
     /**
      * Matches on the msmt tenant id, not the primary key, and returns null when there is none.
      */
-    Tenant findOneByMsmtTenantId(Long tenantId);
+    Tenant findOneByMsmtTenantId(Long msmtTenantId);
 
     /**
      * Saves are left out of the database change interception.
