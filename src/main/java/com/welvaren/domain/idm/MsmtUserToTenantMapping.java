@@ -30,7 +30,7 @@ public class MsmtUserToTenantMapping implements Serializable {
     protected Long id;
 
     /**
-     * A free string, not a link to User; the shown mapping puts no unique rule on it.
+     * A free string, not a link to User; the mapping puts no unique rule on it.
      */
     @Column(name = "user_key", nullable = false)
     protected String userKey;
